@@ -12,10 +12,18 @@ import org.yaml.snakeyaml.Yaml;
 public abstract class JavaPlugin {
 	private Server server;
 	private File configFile;
+	private FileConfiguration config;
 
 	public final void init(Server server, File dataFolder) {
 		this.server = server;
 		configFile = new File(dataFolder, "config.yml");
+		// Read once: the bundled values, overlaid by the plugin folder's file.
+		Map<String, Object> values = new Yaml().load(getClass().getResourceAsStream("/config.yml"));
+		try (var in = new FileInputStream(configFile)) {
+			values.putAll(new Yaml().load(in));
+		} catch (IOException e) {
+		}
+		config = new FileConfiguration(values);
 	}
 
 	public Server getServer() {
@@ -29,14 +37,8 @@ public abstract class JavaPlugin {
 		return false;
 	}
 
-	// The bundled values, overlaid by the plugin folder's file.
 	public FileConfiguration getConfig() {
-		Map<String, Object> values = new Yaml().load(getClass().getResourceAsStream("/config.yml"));
-		try (var in = new FileInputStream(configFile)) {
-			values.putAll(new Yaml().load(in));
-		} catch (IOException e) {
-		}
-		return new FileConfiguration(values);
+		return config;
 	}
 
 	// An existing file is kept.
