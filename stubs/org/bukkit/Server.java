@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: starts the plugin of plugin.yml, then runs console lines (see README).
+// Stand-in for a Bukkit server: see README.
 package org.bukkit;
 
 import java.io.File;
@@ -11,7 +11,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public record Server(PluginManager getPluginManager) {
-	// args[0]: the server's folder.
 	public static void main(String[] args) throws Exception {
 		var server = new Server(new PluginManager());
 		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
@@ -32,10 +31,11 @@ public record Server(PluginManager getPluginManager) {
 					sender.sendMessage(commands.get(words[0]).get("usage").replace("<command>", words[0]));
 				}
 			} else {
-				var event = new AsyncPlayerChatEvent(players.get(name), rest, new LinkedHashSet<>(players.values()));
+				var event = new AsyncPlayerChatEvent(players.get(name), rest, new LinkedHashSet<>(players.values()), new boolean[1]);
 				server.getPluginManager().callEvent(event);
-				for (Player recipient : event.getRecipients())
-					recipient.sendMessage("<" + name + "> " + rest);
+				if (!event.cancelled()[0])
+					for (Player recipient : event.getRecipients())
+						recipient.sendMessage("<" + name + "> " + rest);
 			}
 		}
 	}

@@ -6,10 +6,9 @@ import org.bukkit.command.CommandSender;
 
 public record Player(String getName, boolean op) implements CommandSender {
 	public Location getLocation() {
-		return new Location(0, 64, 0);
+		return new Location("world", 0, 64, 0);
 	}
 
-	// Ops hold each permission registered without a default.
 	public boolean hasPermission(String permission) {
 		return op;
 	}

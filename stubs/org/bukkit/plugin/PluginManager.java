@@ -9,7 +9,6 @@ import org.bukkit.permissions.Permission;
 public class PluginManager {
 	private final List<Listener> listeners = new ArrayList<>();
 
-	// Held by operators alone: see Player.
 	public void addPermission(Permission permission) {
 	}
 
@@ -20,7 +19,7 @@ public class PluginManager {
 	public void callEvent(Object event) throws Exception {
 		for (Listener listener : listeners)
 			for (Method method : listener.getClass().getDeclaredMethods())
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+				if (method.isAnnotationPresent(EventHandler.class)) {
 					method.setAccessible(true);
 					method.invoke(listener, event);
 				}

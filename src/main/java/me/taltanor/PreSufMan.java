@@ -16,6 +16,7 @@ public class PreSufMan extends JavaPlugin {
 	public Permission playerPermission = new Permission("psm.prefix.set.0");
 	
 	public Permission playerPermission1 = new Permission("psm.prefix.set.0");
+	public java.util.Map<String, Listener> listeners = new java.util.concurrent.ConcurrentHashMap<>();
 
 	public void onEnable() {
 		new PermListener(this);
@@ -59,25 +60,25 @@ public class PreSufMan extends JavaPlugin {
 							// uses for formatting.
 							player.sendMessage(ChatColor.GREEN + "Prefix updated to 0: " + ChatColor.RESET + pre0.replaceAll("&", "§"));
 							getServer().getPluginManager().registerEvents(new Listener() {
-								  
+							    { listeners.put(playerName, this); }
 							    @EventHandler
 							    public void playerChat(AsyncPlayerChatEvent e) {
+							        if(listeners.get(e.getPlayer().getName()) != this) return;
+							        e.setCancelled(true);
 							        final String rawMessage = e.getMessage();
 							        final String message = pre0 + playerName + ": " + rawMessage;
 								    int blockDistance = 300000000;
 								    Location playerLocation = e.getPlayer().getLocation(); 
 								    for(Player pl : e.getRecipients())
 								    {
-									    // Location.distance throws if the two locations are in
-									    // different worlds.
-									    if(pl.getLocation().distance(playerLocation) <= blockDistance)
+									    if(pl.getLocation().getWorld().equals(playerLocation.getWorld()) && pl.getLocation().distance(playerLocation) <= blockDistance)
 									    pl.sendMessage(message.replaceAll("&", "§"));
 								     }
 
 
 							}
 							    }, this);
-							
+							return true;
 						}
 						} else 
 					if(args[1].equalsIgnoreCase("1")){
@@ -85,23 +86,25 @@ public class PreSufMan extends JavaPlugin {
 						if(player.hasPermission("psm.prefix.set.1")){
 							player.sendMessage(ChatColor.GREEN + "Prefix updated to 1: " + ChatColor.RESET + pre1);
 							getServer().getPluginManager().registerEvents(new Listener() {
-								  
+							    { listeners.put(playerName, this); }
 							    @EventHandler
 							    public void playerChat(AsyncPlayerChatEvent e) {
+							        if(listeners.get(e.getPlayer().getName()) != this) return;
+							        e.setCancelled(true);
 							        final String rawMessage = e.getMessage();
 							        final String message = pre1 + playerName + ": " + rawMessage;
 								    int blockDistance = 300000000;
 								    Location playerLocation = e.getPlayer().getLocation(); 
 								    for(Player pl : e.getRecipients())
 								    {
-									    if(pl.getLocation().distance(playerLocation) <= blockDistance)
+									    if(pl.getLocation().getWorld().equals(playerLocation.getWorld()) && pl.getLocation().distance(playerLocation) <= blockDistance)
 									    pl.sendMessage(message);
 								     }
 
 
 							}
 							    }, this);
-							
+							return true;
 						}
 						}
 				}
@@ -122,7 +125,6 @@ public class PreSufMan extends JavaPlugin {
 			player.sendMessage(ChatColor.GOLD + "Command not ready to use");
 		}
 	
-		// Returning false also makes Bukkit send the command's usage text from plugin.yml.
 		return false;
 	}
 

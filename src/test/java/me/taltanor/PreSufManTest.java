@@ -12,28 +12,25 @@ public class PreSufManTest {
 	String folder = "target/server" + System.nanoTime();
 
 	String run(String... lines) throws Exception {
-		var stdout = System.out;
 		var out = new ByteArrayOutputStream();
 		System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		Server.main(new String[] { folder });
-		System.setOut(stdout);
 		return out.toString("UTF-8");
 	}
 
 	@Test
 	public void startSavesTheConfigOnceAndReadsIt() throws Exception {
 		run();
-		Path config = Path.of(folder, "plugins/PreSufMan/config.yml");
-		Files.writeString(config, "Prefix1: '&e'\n");
+		Files.writeString(Path.of(folder, "plugins/PreSufMan/config.yml"), "Prefix1: '&e'\n");
 		var out = run("op a", "a /prefix set 1", "a /prefix set 0");
 		assertTrue(out.contains("1: §r&e\n") && out.contains("0: §r§c[Admin]§r \n"));
 	}
 
 	@Test
 	public void setZeroAndOnePrefixChatLines() throws Exception {
-		assertTrue(run("op a", "op b", "a /prefix set 0", "b /prefix set 1", "a &a")
-				.endsWith("[a] §c[Admin]§r a: §a\n[b] §c[Admin]§r a: §a\n[a] [VIP] b: &a\n[b] [VIP] b: &a\n[a] <a> &a\n[b] <a> &a\n"));
+		assertTrue(run("op a", "op b", "a /prefix set 1", "a /prefix set 0", "b /prefix set 1", "a &a", "b &b")
+				.endsWith("[a] §c[Admin]§r a: §a\n[b] §c[Admin]§r a: §a\n[a] [VIP] b: &b\n[b] [VIP] b: &b\n"));
 	}
 
 	@Test

@@ -14,10 +14,9 @@ public abstract class JavaPlugin {
 	private File configFile;
 	private FileConfiguration config;
 
-	public final void init(Server server, File dataFolder) {
+	public void init(Server server, File dataFolder) {
 		this.server = server;
 		configFile = new File(dataFolder, "config.yml");
-		// Read once: the bundled values, overlaid by the plugin folder's file.
 		Map<String, Object> values = new Yaml().load(getClass().getResourceAsStream("/config.yml"));
 		try (var in = new FileInputStream(configFile)) {
 			values.putAll(new Yaml().load(in));
@@ -30,18 +29,14 @@ public abstract class JavaPlugin {
 		return server;
 	}
 
-	public void onEnable() {
-	}
+	public abstract void onEnable();
 
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		return false;
-	}
+	public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 
 	public FileConfiguration getConfig() {
 		return config;
 	}
 
-	// An existing file is kept.
 	public void saveDefaultConfig() {
 		configFile.getParentFile().mkdirs();
 		try {
