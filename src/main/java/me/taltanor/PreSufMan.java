@@ -39,7 +39,7 @@ public class PreSufMan extends JavaPlugin {
 	@SuppressWarnings({ "deprecation" })
 	public boolean onCommand(final CommandSender sender, final Command cmd, String label, String[] args) {
 		// Only players are handled; other senders skip every branch and reach the return below.
-		if(cmd.getName().equalsIgnoreCase("prefix") && sender instanceof org.bukkit.entity.Player) {
+		if(cmd.getName().equalsIgnoreCase("prefix") && sender instanceof Player) {
 			Player player = (Player) sender;
 			final String playerName = player.getName();
 			int length = args.length;
@@ -115,12 +115,12 @@ public class PreSufMan extends JavaPlugin {
 
 		}
 		
-		if(cmd.getName().equalsIgnoreCase("suffix") && sender instanceof org.bukkit.entity.Player) {
+		if(cmd.getName().equalsIgnoreCase("suffix") && sender instanceof Player) {
 			Player player = (Player) sender;
 			player.sendMessage(ChatColor.GOLD + "Command not ready to use.");
 		}
 		
-		if(cmd.getName().equalsIgnoreCase("psm") && sender instanceof org.bukkit.entity.Player) {
+		if(cmd.getName().equalsIgnoreCase("psm") && sender instanceof Player) {
 			Player player = (Player) sender;
 			player.sendMessage(ChatColor.GOLD + "Command not ready to use");
 		}
