@@ -1,5 +1,8 @@
 package me.taltanor;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.command.Command;
@@ -16,7 +19,7 @@ public class PreSufMan extends JavaPlugin {
 	public Permission playerPermission = new Permission("psm.prefix.set.0");
 	
 	public Permission playerPermission1 = new Permission("psm.prefix.set.0");
-	public java.util.Map<String, Listener> listeners = new java.util.concurrent.ConcurrentHashMap<>();
+	public Map<String, Listener> listeners = new ConcurrentHashMap<>();
 
 	public void onEnable() {
 		new PermListener(this);
